@@ -1,0 +1,4 @@
+package kd.tsc.tspr.mservice.api.hr;
+
+public interface IHomConfirmService extends ICoordinationMsgService {
+}

@@ -26,7 +26,7 @@ public class HsbsSalaryServer {
 
     public static List<Map<String, Object>> page(int start, int length) {
         check();
-        return new ArrayList<>(ITEMS.subList(start, Math.min(ITEMS.size(), start + length)));
+        return ITEMS.subList(start, Math.min(ITEMS.size(), start + length));
     }
 
     private static void check() {

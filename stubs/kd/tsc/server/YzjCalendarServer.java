@@ -13,7 +13,7 @@ public class YzjCalendarServer {
     private static final Map<String, Map<String, Object>> MEETINGS = new ConcurrentHashMap<>();
 
     public static void putMeeting(String id, Date start, Date end, List<Long> userIds) {
-        MEETINGS.put(id, ImmutableMap.of("starttime", start, "endtime", end, "participants", userIds));
+        MEETINGS.put(id, ImmutableMap.of("id", id, "starttime", start, "endtime", end, "participants", userIds));
     }
 
     public static Map<String, Object> getMeetingDetail(String id) {

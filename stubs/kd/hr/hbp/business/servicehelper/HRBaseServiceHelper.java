@@ -27,8 +27,7 @@ public class HRBaseServiceHelper {
     }
 
     public DynamicObject queryOne(Object id) {
-        DynamicObject record = table().get(id);
-        return record == null ? null : copy(record, null);
+        return queryOne(null, new QFilter("id", "=", id).toArray());
     }
 
     public DynamicObject queryOne(String properties, QFilter[] filters) {

@@ -23,4 +23,8 @@ public class BizResult {
     public boolean isSuccess() {
         return success;
     }
+
+    public String getMessage() {
+        return message;
+    }
 }

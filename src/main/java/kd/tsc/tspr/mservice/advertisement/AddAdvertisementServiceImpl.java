@@ -45,8 +45,7 @@ public class AddAdvertisementServiceImpl implements AddAdvertisementServiceApi {
                 // The number must be generated before the placeholder replace below, since replace
                 // reads the generated value.
                 CodeRuleUtils.generateOneCodeRule("number", "tssrm_advertpublish", advert);
-                String replaceNum = advert.getString("number").replace(TARGET,
-                        String.valueOf(1180));
+                String replaceNum = advert.getString("number").replace(TARGET, "1180");
                 advert.set("number", replaceNum);
                 advert.set("pubtime", new Date());
                 advert.set("status", "S");

@@ -2,7 +2,6 @@ package kd.tsc.tspr.mservice.hom;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
-import com.alibaba.fastjson.parser.Feature;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -38,9 +37,9 @@ public class HOMRespBillService implements IHOMRespBillService, IHRMsgTplService
 
     static {
         //月-1 周-2 天-3，“-”实习期单位为空
-        map.put("1", Pair.of("M", ResManager.loadKDString("个月", "HOMRespBillService_0", "tsc-tspr-common", new Object[0])));
-        map.put("2", Pair.of("W", ResManager.loadKDString("周", "HOMRespBillService_1", "tsc-tspr-common", new Object[0])));
-        map.put("3", Pair.of("D", ResManager.loadKDString("天", "HOMRespBillService_2", "tsc-tspr-common", new Object[0])));
+        map.put("1", Pair.of("M", ResManager.loadKDString("个月", "HOMRespBillService_0", "tsc-tspr-common")));
+        map.put("2", Pair.of("W", ResManager.loadKDString("周", "HOMRespBillService_1", "tsc-tspr-common")));
+        map.put("3", Pair.of("D", ResManager.loadKDString("天", "HOMRespBillService_2", "tsc-tspr-common")));
         // Code 4 means no probation unit, so both the code and the name become "-".
         map.put("4", Pair.of("-", "-"));
     }
@@ -97,7 +96,7 @@ public class HOMRespBillService implements IHOMRespBillService, IHRMsgTplService
     private ResponseDTO<OnbrdRespVal> mqHandle(Map<String, Object> contentMap) {
         // The response JSON sits under the key hom2tsc; a missing key gives null to the parser.
         String respStr = (String) contentMap.get("hom2tsc");
-        ResponseDTO<OnbrdRespVal> respDTO = JSON.parseObject(respStr, new TypeReference<ResponseDTO<OnbrdRespVal>>(){}, new Feature[0]);
+        ResponseDTO<OnbrdRespVal> respDTO = JSON.parseObject(respStr, new TypeReference<ResponseDTO<OnbrdRespVal>>(){});
         // 转换
         ResponseDTO<OnbrdRespVal> dto = convert2RespDTO(respDTO);
         // 生产
@@ -118,7 +117,7 @@ public class HOMRespBillService implements IHOMRespBillService, IHRMsgTplService
             // The trailing separator and everything after its last occurrence are cut, leaving the
             // message before the final retry prompt; without the separator the message stays
             // unchanged.
-            String separator = String.format(ResManager.loadKDString("，请重新填写;", "HOMRespBillService_0", "tsc-tspr-business", new Object[0]));
+            String separator = ResManager.loadKDString("，请重新填写;", "HOMRespBillService_0", "tsc-tspr-business");
             respDTO.setMessage(StringUtils.substringBeforeLast(respDTO.getMessage(), separator));
         }
         return respDTO;

@@ -29,12 +29,12 @@ public class HdmRegService implements IHdmRegService {
         try {
             if (dlock.tryLock(60000)) {
                 BizHandleFactory.getBizService(this.getClass().getSimpleName()).handle(coordinationMsg);
-                buildResultMap(coordinationMap, CoordTaskStatusEnum.SUCCESS , ResManager.loadKDString("转正操作处理成功。", "HdmRegService_0", "tsc-tspr-mservice", new Object[0]));
+                buildResultMap(coordinationMap, CoordTaskStatusEnum.SUCCESS , ResManager.loadKDString("转正操作处理成功。", "HdmRegService_0", "tsc-tspr-mservice"));
             } else {
-                buildResultMap(coordinationMap, CoordTaskStatusEnum.FALSE, ResManager.loadKDString("请不要频繁点击，稍后重试。", "TSCBizMsgConsumerService_0", "tsc-tspr-mservice", new Object[0]));
+                buildResultMap(coordinationMap, CoordTaskStatusEnum.FALSE, ResManager.loadKDString("请不要频繁点击，稍后重试。", "TSCBizMsgConsumerService_0", "tsc-tspr-mservice"));
             }
         } catch (Exception e) {
-            buildResultMap(coordinationMap, CoordTaskStatusEnum.FALSE, ResManager.loadKDString("转正操作处理异常。", "HdmRegService_1", "tsc-tspr-mservice", new Object[0]));
+            buildResultMap(coordinationMap, CoordTaskStatusEnum.FALSE, ResManager.loadKDString("转正操作处理异常。", "HdmRegService_1", "tsc-tspr-mservice"));
             log.error("HdmRegService###consumeMsg###exception: ", e);
         }finally {
             log.info("HdmRegService###consumeMsg###coordinationMap:{}",coordinationMap);

@@ -29,12 +29,12 @@ public class HomConfirmService implements IHomConfirmService {
         try {
             if (dlock.tryLock(60000)) {
                 BizHandleFactory.getBizService(this.getClass().getSimpleName()).handle(coordinationMsg);
-                buildResultMap(coordinationMap, CoordTaskStatusEnum.SUCCESS , ResManager.loadKDString("入职操作处理成功。", "HomConfirmService_0", "tsc-tspr-mservice", new Object[0]));
+                buildResultMap(coordinationMap, CoordTaskStatusEnum.SUCCESS , ResManager.loadKDString("入职操作处理成功。", "HomConfirmService_0", "tsc-tspr-mservice"));
             } else {
-                buildResultMap(coordinationMap, CoordTaskStatusEnum.FALSE, ResManager.loadKDString("请不要频繁点击，稍后重试。", "TSCBizMsgConsumerService_0", "tsc-tspr-mservice", new Object[0]));
+                buildResultMap(coordinationMap, CoordTaskStatusEnum.FALSE, ResManager.loadKDString("请不要频繁点击，稍后重试。", "TSCBizMsgConsumerService_0", "tsc-tspr-mservice"));
             }
         } catch (Exception e) {
-            buildResultMap(coordinationMap, CoordTaskStatusEnum.FALSE, ResManager.loadKDString("入职操作处理异常。", "HomConfirmService_1", "tsc-tspr-mservice", new Object[0]));
+            buildResultMap(coordinationMap, CoordTaskStatusEnum.FALSE, ResManager.loadKDString("入职操作处理异常。", "HomConfirmService_1", "tsc-tspr-mservice"));
             log.error("HomConfirmService###consumeMsg###exception: ", e);
         }finally {
             log.info("HomConfirmService###consumeMsg###coordinationMap:{}",coordinationMap);

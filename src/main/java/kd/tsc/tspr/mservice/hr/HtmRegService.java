@@ -29,12 +29,12 @@ public class HtmRegService implements IHtmRegService {
         try {
             if (dlock.tryLock(60000)) {
                 BizHandleFactory.getBizService(this.getClass().getSimpleName()).handle(coordinationMsg);
-                buildResultMap(coordinationMap, CoordTaskStatusEnum.SUCCESS , ResManager.loadKDString("离职操作处理成功。", "HtmRegService_0", "tsc-tspr-mservice", new Object[0]));
+                buildResultMap(coordinationMap, CoordTaskStatusEnum.SUCCESS , ResManager.loadKDString("离职操作处理成功。", "HtmRegService_0", "tsc-tspr-mservice"));
             } else {
-                buildResultMap(coordinationMap, CoordTaskStatusEnum.FALSE, ResManager.loadKDString("请不要频繁点击，稍后重试。", "TSCBizMsgConsumerService_0", "tsc-tspr-mservice", new Object[0]));
+                buildResultMap(coordinationMap, CoordTaskStatusEnum.FALSE, ResManager.loadKDString("请不要频繁点击，稍后重试。", "TSCBizMsgConsumerService_0", "tsc-tspr-mservice"));
             }
         } catch (Exception e) {
-            buildResultMap(coordinationMap, CoordTaskStatusEnum.FALSE, ResManager.loadKDString("离职操作处理异常。", "HtmRegService_1", "tsc-tspr-mservice", new Object[0]));
+            buildResultMap(coordinationMap, CoordTaskStatusEnum.FALSE, ResManager.loadKDString("离职操作处理异常。", "HtmRegService_1", "tsc-tspr-mservice"));
             log.error("HtmRegService###consumeMsg###exception: ", e);
         }finally {
             log.info("HtmRegService###consumeMsg###coordinationMap:{}",coordinationMap);

@@ -11,7 +11,7 @@ public class AppFileDataHelper {
     public static void updateAppFileById(Long appFileId, Map<String, Object> fieldMap) {
         DynamicObject appFile = AppFileHelper.queryOne(appFileId);
         if (appFile == null) {
-            throw new IllegalArgumentException(ResManager.loadKDString("投递单不存在。", "AppFileDataHelper_0", "tsc-tspr-business", new Object[0]));
+            throw new IllegalArgumentException(ResManager.loadKDString("投递单不存在。", "AppFileDataHelper_0", "tsc-tspr-business"));
         }
         fieldMap.forEach(appFile::set);
         AppFileHelper.update(new DynamicObject[]{appFile});

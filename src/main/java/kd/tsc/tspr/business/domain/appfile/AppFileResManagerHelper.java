@@ -5,6 +5,6 @@ import kd.bos.dataentity.resource.ResManager;
 public class AppFileResManagerHelper {
 
     public static String getRecRoleName() {
-        return ResManager.loadKDString("招聘者", "AppFileResManagerHelper_0", "tsc-tspr-business", new Object[0]);
+        return ResManager.loadKDString("招聘者", "AppFileResManagerHelper_0", "tsc-tspr-business");
     }
 }

@@ -65,7 +65,7 @@ public class YzjCallBackApi implements IBillWebApiPlugin {
             }
         } catch (Exception e) {
             apiResult.setMessage(e.getMessage());
-            apiResult.setErrorCode(String.valueOf(40002));
+            apiResult.setErrorCode("40002");
             apiResult.setSuccess(false);
             // 记录错误
             logger.error("YzjCallBackApi->Yzj error: {}", e.getMessage(), e);

@@ -10,7 +10,7 @@ public class PositionResumeRuleHelper {
 
     public static BizResult addOneAfterPositionExist(Long positionId, RsmAssignTypeEnum rsmAssignTypeEnum, String keyword) {
         if (PositionDataHelper.loadOneByPositionId(positionId) == null) {
-            return BizResult.fail(ResManager.loadKDString("职位不存在。", "PositionResumeRuleHelper_0", "tsc-tspr-business", new Object[0]));
+            return BizResult.fail(ResManager.loadKDString("职位不存在。", "PositionResumeRuleHelper_0", "tsc-tspr-business"));
         }
         HRBaseServiceHelper ruleHelper = new HRBaseServiceHelper("tspr_positionrule");
         DynamicObject rule = ruleHelper.generateEmptyDynamicObject();

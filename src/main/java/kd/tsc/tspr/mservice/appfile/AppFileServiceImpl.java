@@ -96,8 +96,7 @@ public class AppFileServiceImpl implements AppFileServiceApi {
         long currentUserId = TSCRequestContext.getUserId();
         // Right is checked for the current request user against the tssrm app and a fixed
         // permission item id; changing either changes who may edit.
-        boolean hasRight = AppFileRightHelper.hasRight(appFileId, "tssrm", currentUserId, "4715a0df000000ac");
-        return hasRight;
+        return AppFileRightHelper.hasRight(appFileId, "tssrm", currentUserId, "4715a0df000000ac");
     }
 
     /**
@@ -176,10 +175,10 @@ public class AppFileServiceImpl implements AppFileServiceApi {
      */
     @Override
     public void showAppFilePortraitForm(IFormView view, Long appFileId) {
-        DynamicObject appFiles = AppFileHelper.queryOne(appFileId);
+        DynamicObject appFile = AppFileHelper.queryOne(appFileId);
         // The portrait is shown in the labelshowflex container of the given view; the queried
         // record is passed through without a null check here.
-        AppFileFormHelper.showAppFilePortraitForm(view, appFiles, "labelshowflex", null);
+        AppFileFormHelper.showAppFilePortraitForm(view, appFile, "labelshowflex", null);
     }
 
     @Override

@@ -33,15 +33,15 @@ public class HOMRespBillService implements IHOMRespBillService, IHRMsgTplService
      * Maps incoming probation unit codes to a short unit code and display name; codes not in the
      * map leave the unit as received.
      */
-    private static final Map<String, Pair<String, String>> map = new HashMap<>();
+    private static final Map<String, Pair<String, String>> probationTimeUnitMap = new HashMap<>();
 
     static {
         //月-1 周-2 天-3，“-”实习期单位为空
-        map.put("1", Pair.of("M", ResManager.loadKDString("个月", "HOMRespBillService_0", "tsc-tspr-common")));
-        map.put("2", Pair.of("W", ResManager.loadKDString("周", "HOMRespBillService_1", "tsc-tspr-common")));
-        map.put("3", Pair.of("D", ResManager.loadKDString("天", "HOMRespBillService_2", "tsc-tspr-common")));
+        probationTimeUnitMap.put("1", Pair.of("M", ResManager.loadKDString("个月", "HOMRespBillService_0", "tsc-tspr-common")));
+        probationTimeUnitMap.put("2", Pair.of("W", ResManager.loadKDString("周", "HOMRespBillService_1", "tsc-tspr-common")));
+        probationTimeUnitMap.put("3", Pair.of("D", ResManager.loadKDString("天", "HOMRespBillService_2", "tsc-tspr-common")));
         // Code 4 means no probation unit, so both the code and the name become "-".
-        map.put("4", Pair.of("-", "-"));
+        probationTimeUnitMap.put("4", Pair.of("-", "-"));
     }
 
     /**
@@ -108,7 +108,7 @@ public class HOMRespBillService implements IHOMRespBillService, IHRMsgTplService
         // 转换结果编码
         OnbrdRespVal val = respDTO.getResult();
         // Mutates the parsed result in place; a null result would throw here.
-        Optional.ofNullable(map.get(val.getProbationTimeUnit())).ifPresent(pair -> {
+        Optional.ofNullable(probationTimeUnitMap.get(val.getProbationTimeUnit())).ifPresent(pair -> {
             val.setProbationTimeUnit(pair.getLeft());
             val.setProbationTimeUnitName(pair.getRight());
         });
